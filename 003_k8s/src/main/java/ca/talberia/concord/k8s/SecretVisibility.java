@@ -1,0 +1,6 @@
+package ca.talberia.concord.k8s;
+
+public enum SecretVisibility {
+    PUBLIC,
+    PRIVATE
+}

@@ -1,0 +1,5 @@
+package ca.talberia.concord.k8s.manager;
+
+public interface K8sClusterManager {
+
+}

@@ -1,0 +1,14 @@
+package ca.talberia.concord.k8s.junit;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface OnDemandInclude {
+
+    public String[] value();
+
+}
