@@ -36,4 +36,17 @@ public class EventLoggingWebSocket implements K8sWebSocket {
         // Errors are only printed here.
         t.printStackTrace();
     }
+
+    /**
+     * Only logs, so it never reports completion.
+     */
+    @Override
+    public boolean provisioningComplete() {
+        return false;
+    }
+
+    @Override
+    public boolean provisioningError(boolean throwException) {
+        return false;
+    }
 }

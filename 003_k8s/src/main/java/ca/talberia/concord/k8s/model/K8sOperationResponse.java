@@ -1,4 +1,4 @@
-package ca.talberia.concord.k8s;
+package ca.talberia.concord.k8s.model;
 
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
@@ -8,9 +8,9 @@ import java.util.UUID;
 import org.immutables.value.Value;
 
 @Value.Immutable
-@JsonSerialize(as = ImmutableClusterProvisioningResponse.class)
-@JsonDeserialize(as = ImmutableClusterProvisioningResponse.class)
-public interface ClusterProvisioningResponse {
+@JsonSerialize(as = ImmutableK8sOperationResponse.class)
+@JsonDeserialize(as = ImmutableK8sOperationResponse.class)
+public interface K8sOperationResponse {
 
     UUID processId();
 
@@ -20,5 +20,9 @@ public interface ClusterProvisioningResponse {
     @Value.Default
     default int status() {
         return 200;
+    }
+
+    static ImmutableK8sOperationResponse.Builder builder() {
+        return ImmutableK8sOperationResponse.builder();
     }
 }

@@ -1,4 +1,4 @@
-package ca.talberia.concord.k8s;
+package ca.talberia.concord.k8s.model;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonCreator;
@@ -21,30 +21,30 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.immutables.value.Generated;
 
 /**
- * Immutable implementation of {@link ClusterProvisioningResponse}.
+ * Immutable implementation of {@link K8sOperationResponse}.
  * <p>
  * Use the builder to create immutable instances:
- * {@code ImmutableClusterProvisioningResponse.builder()}.
+ * {@code ImmutableK8sOperationResponse.builder()}.
  */
-@Generated(from = "ClusterProvisioningResponse", generator = "Immutables")
+@Generated(from = "K8sOperationResponse", generator = "Immutables")
 @SuppressWarnings({"all"})
 @ParametersAreNonnullByDefault
 @javax.annotation.Generated("org.immutables.processor.ProxyProcessor")
 @Immutable
 @CheckReturnValue
-public final class ImmutableClusterProvisioningResponse
-    implements ClusterProvisioningResponse {
+public final class ImmutableK8sOperationResponse
+    implements K8sOperationResponse {
   private final UUID processId;
   private final int status;
 
-  private ImmutableClusterProvisioningResponse(ImmutableClusterProvisioningResponse.Builder builder) {
+  private ImmutableK8sOperationResponse(ImmutableK8sOperationResponse.Builder builder) {
     this.processId = builder.processId;
     this.status = builder.statusIsSet()
         ? builder.status
-        : ClusterProvisioningResponse.super.status();
+        : K8sOperationResponse.super.status();
   }
 
-  private ImmutableClusterProvisioningResponse(
+  private ImmutableK8sOperationResponse(
       UUID processId,
       int status) {
     this.processId = processId;
@@ -70,40 +70,40 @@ public final class ImmutableClusterProvisioningResponse
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link ClusterProvisioningResponse#processId() processId} attribute.
+   * Copy the current immutable object by setting a value for the {@link K8sOperationResponse#processId() processId} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for processId
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableClusterProvisioningResponse withProcessId(UUID value) {
+  public final ImmutableK8sOperationResponse withProcessId(UUID value) {
     if (this.processId == value) return this;
     UUID newValue = Objects.requireNonNull(value, "processId");
-    return new ImmutableClusterProvisioningResponse(newValue, this.status);
+    return new ImmutableK8sOperationResponse(newValue, this.status);
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link ClusterProvisioningResponse#status() status} attribute.
+   * Copy the current immutable object by setting a value for the {@link K8sOperationResponse#status() status} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for status
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableClusterProvisioningResponse withStatus(int value) {
+  public final ImmutableK8sOperationResponse withStatus(int value) {
     if (this.status == value) return this;
-    return new ImmutableClusterProvisioningResponse(this.processId, value);
+    return new ImmutableK8sOperationResponse(this.processId, value);
   }
 
   /**
-   * This instance is equal to all instances of {@code ImmutableClusterProvisioningResponse} that have equal attribute values.
+   * This instance is equal to all instances of {@code ImmutableK8sOperationResponse} that have equal attribute values.
    * @return {@code true} if {@code this} is equal to {@code another} instance
    */
   @Override
   public boolean equals(@Nullable Object another) {
     if (this == another) return true;
-    return another instanceof ImmutableClusterProvisioningResponse
-        && equalTo((ImmutableClusterProvisioningResponse) another);
+    return another instanceof ImmutableK8sOperationResponse
+        && equalTo((ImmutableK8sOperationResponse) another);
   }
 
-  private boolean equalTo(ImmutableClusterProvisioningResponse another) {
+  private boolean equalTo(ImmutableK8sOperationResponse another) {
     return processId.equals(another.processId)
         && status == another.status;
   }
@@ -121,12 +121,12 @@ public final class ImmutableClusterProvisioningResponse
   }
 
   /**
-   * Prints the immutable value {@code ClusterProvisioningResponse} with attribute values.
+   * Prints the immutable value {@code K8sOperationResponse} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("ClusterProvisioningResponse")
+    return MoreObjects.toStringHelper("K8sOperationResponse")
         .omitNullValues()
         .add("processId", processId)
         .add("status", status)
@@ -140,8 +140,8 @@ public final class ImmutableClusterProvisioningResponse
   @Deprecated
   @JsonDeserialize
   @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.NONE)
-  @Generated(from = "ClusterProvisioningResponse", generator = "Immutables")
-  static final class Json implements ClusterProvisioningResponse {
+  @Generated(from = "K8sOperationResponse", generator = "Immutables")
+  static final class Json implements K8sOperationResponse {
     @Nullable UUID processId;
     int status;
     boolean statusIsSet;
@@ -171,8 +171,8 @@ public final class ImmutableClusterProvisioningResponse
    */
   @Deprecated
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
-  static ImmutableClusterProvisioningResponse fromJson(Json json) {
-    ImmutableClusterProvisioningResponse.Builder builder = ImmutableClusterProvisioningResponse.builder();
+  static ImmutableK8sOperationResponse fromJson(Json json) {
+    ImmutableK8sOperationResponse.Builder builder = ImmutableK8sOperationResponse.builder();
     if (json.processId != null) {
       builder.processId(json.processId);
     }
@@ -183,43 +183,43 @@ public final class ImmutableClusterProvisioningResponse
   }
 
   /**
-   * Creates an immutable copy of a {@link ClusterProvisioningResponse} value.
+   * Creates an immutable copy of a {@link K8sOperationResponse} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable ClusterProvisioningResponse instance
+   * @return A copied immutable K8sOperationResponse instance
    */
-  public static ImmutableClusterProvisioningResponse copyOf(ClusterProvisioningResponse instance) {
-    if (instance instanceof ImmutableClusterProvisioningResponse) {
-      return (ImmutableClusterProvisioningResponse) instance;
+  public static ImmutableK8sOperationResponse copyOf(K8sOperationResponse instance) {
+    if (instance instanceof ImmutableK8sOperationResponse) {
+      return (ImmutableK8sOperationResponse) instance;
     }
-    return ImmutableClusterProvisioningResponse.builder()
+    return ImmutableK8sOperationResponse.builder()
         .from(instance)
         .build();
   }
 
   /**
-   * Creates a builder for {@link ImmutableClusterProvisioningResponse ImmutableClusterProvisioningResponse}.
+   * Creates a builder for {@link ImmutableK8sOperationResponse ImmutableK8sOperationResponse}.
    * <pre>
-   * ImmutableClusterProvisioningResponse.builder()
-   *    .processId(UUID) // required {@link ClusterProvisioningResponse#processId() processId}
-   *    .status(int) // optional {@link ClusterProvisioningResponse#status() status}
+   * ImmutableK8sOperationResponse.builder()
+   *    .processId(UUID) // required {@link K8sOperationResponse#processId() processId}
+   *    .status(int) // optional {@link K8sOperationResponse#status() status}
    *    .build();
    * </pre>
-   * @return A new ImmutableClusterProvisioningResponse builder
+   * @return A new ImmutableK8sOperationResponse builder
    */
-  public static ImmutableClusterProvisioningResponse.Builder builder() {
-    return new ImmutableClusterProvisioningResponse.Builder();
+  public static ImmutableK8sOperationResponse.Builder builder() {
+    return new ImmutableK8sOperationResponse.Builder();
   }
 
   /**
-   * Builds instances of type {@link ImmutableClusterProvisioningResponse ImmutableClusterProvisioningResponse}.
+   * Builds instances of type {@link ImmutableK8sOperationResponse ImmutableK8sOperationResponse}.
    * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
    * but instead used immediately to create instances.</em>
    */
-  @Generated(from = "ClusterProvisioningResponse", generator = "Immutables")
+  @Generated(from = "K8sOperationResponse", generator = "Immutables")
   @NotThreadSafe
   public static final class Builder {
     private static final long INIT_BIT_PROCESS_ID = 0x1L;
@@ -234,14 +234,14 @@ public final class ImmutableClusterProvisioningResponse
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code ClusterProvisioningResponse} instance.
+     * Fill a builder with attribute values from the provided {@code K8sOperationResponse} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final Builder from(ClusterProvisioningResponse instance) {
+    public final Builder from(K8sOperationResponse instance) {
       Objects.requireNonNull(instance, "instance");
       processId(instance.processId());
       status(instance.status());
@@ -249,7 +249,7 @@ public final class ImmutableClusterProvisioningResponse
     }
 
     /**
-     * Initializes the value for the {@link ClusterProvisioningResponse#processId() processId} attribute.
+     * Initializes the value for the {@link K8sOperationResponse#processId() processId} attribute.
      * @param processId The value for processId 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -262,8 +262,8 @@ public final class ImmutableClusterProvisioningResponse
     }
 
     /**
-     * Initializes the value for the {@link ClusterProvisioningResponse#status() status} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link ClusterProvisioningResponse#status() status}.</em>
+     * Initializes the value for the {@link K8sOperationResponse#status() status} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link K8sOperationResponse#status() status}.</em>
      * @param status The value for status 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -276,15 +276,15 @@ public final class ImmutableClusterProvisioningResponse
     }
 
     /**
-     * Builds a new {@link ImmutableClusterProvisioningResponse ImmutableClusterProvisioningResponse}.
-     * @return An immutable instance of ClusterProvisioningResponse
+     * Builds a new {@link ImmutableK8sOperationResponse ImmutableK8sOperationResponse}.
+     * @return An immutable instance of K8sOperationResponse
      * @throws java.lang.IllegalStateException if any required attributes are missing
      */
-    public ImmutableClusterProvisioningResponse build() {
+    public ImmutableK8sOperationResponse build() {
       if (initBits != 0) {
         throw new IllegalStateException(formatRequiredAttributesMessage());
       }
-      return new ImmutableClusterProvisioningResponse(this);
+      return new ImmutableK8sOperationResponse(this);
     }
 
     private boolean statusIsSet() {
@@ -294,7 +294,7 @@ public final class ImmutableClusterProvisioningResponse
     private String formatRequiredAttributesMessage() {
       List<String> attributes = new ArrayList<>();
       if ((initBits & INIT_BIT_PROCESS_ID) != 0) attributes.add("processId");
-      return "Cannot build ClusterProvisioningResponse, some of required attributes are not set " + attributes;
+      return "Cannot build K8sOperationResponse, some of required attributes are not set " + attributes;
     }
   }
 }

@@ -1,4 +1,4 @@
-package ca.talberia.concord.k8s;
+package ca.talberia.concord.k8s.model;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonCreator;
@@ -20,14 +20,14 @@ import javax.annotation.concurrent.NotThreadSafe;
 import org.immutables.value.Generated;
 
 @ParametersAreNonnullByDefault
-@Generated(from = "K8sInventoryClusters", generator = "Immutables")
+@Generated(from = "K8sClusterList", generator = "Immutables")
 @SuppressWarnings({"all"})
 @CheckReturnValue
 @Immutable
-public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters {
+public final class ImmutableK8sClusterList implements K8sClusterList {
   private final ImmutableList<String> clusterIds;
 
-  private ImmutableK8sInventoryClusters(ImmutableList<String> clusterIds) {
+  private ImmutableK8sClusterList(ImmutableList<String> clusterIds) {
     this.clusterIds = clusterIds;
   }
 
@@ -41,39 +41,39 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link K8sInventoryClusters#clusterIds() clusterIds} attribute.
+   * Copy the current immutable object by setting a value for the {@link K8sClusterList#clusterIds() clusterIds} attribute.
    * @param elements The elements to set
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableK8sInventoryClusters withClusterIds(String... elements) {
+  public final ImmutableK8sClusterList withClusterIds(String... elements) {
     ImmutableList<String> newValue = ImmutableList.copyOf(elements);
-    return new ImmutableK8sInventoryClusters(newValue);
+    return new ImmutableK8sClusterList(newValue);
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link K8sInventoryClusters#clusterIds() clusterIds} attribute.
+   * Copy the current immutable object by setting a value for the {@link K8sClusterList#clusterIds() clusterIds} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param elements An iterable of clusterIds elements to set
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableK8sInventoryClusters withClusterIds(Iterable<String> elements) {
+  public final ImmutableK8sClusterList withClusterIds(Iterable<String> elements) {
     if (this.clusterIds == elements) return this;
     ImmutableList<String> newValue = ImmutableList.copyOf(elements);
-    return new ImmutableK8sInventoryClusters(newValue);
+    return new ImmutableK8sClusterList(newValue);
   }
 
   /**
-   * This instance is equal to all instances of {@code ImmutableK8sInventoryClusters} that have equal attribute values.
+   * This instance is equal to all instances of {@code ImmutableK8sClusterList} that have equal attribute values.
    * @return {@code true} if {@code this} is equal to {@code another} instance
    */
   @Override
   public boolean equals(@Nullable Object another) {
     if (this == another) return true;
-    return another instanceof ImmutableK8sInventoryClusters
-        && equalTo((ImmutableK8sInventoryClusters) another);
+    return another instanceof ImmutableK8sClusterList
+        && equalTo((ImmutableK8sClusterList) another);
   }
 
-  private boolean equalTo(ImmutableK8sInventoryClusters another) {
+  private boolean equalTo(ImmutableK8sClusterList another) {
     return clusterIds.equals(another.clusterIds);
   }
 
@@ -89,12 +89,12 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
   }
 
   /**
-   * Prints the immutable value {@code K8sInventoryClusters} with attribute values.
+   * Prints the immutable value {@code K8sClusterList} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("K8sInventoryClusters")
+    return MoreObjects.toStringHelper("K8sClusterList")
         .omitNullValues()
         .add("clusterIds", clusterIds)
         .toString();
@@ -105,10 +105,10 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
    * @deprecated Do not use this type directly, it exists only for the <em>Jackson</em>-binding infrastructure
    */
   @Deprecated
-  @Generated(from = "K8sInventoryClusters", generator = "Immutables")
+  @Generated(from = "K8sClusterList", generator = "Immutables")
   @JsonDeserialize
   @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.NONE)
-  static final class Json implements K8sInventoryClusters {
+  static final class Json implements K8sClusterList {
     @Nullable
     List<String> clusterIds = ImmutableList.of();
     @JsonProperty("clusterIds")
@@ -126,8 +126,8 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
    */
   @Deprecated
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
-  static ImmutableK8sInventoryClusters fromJson(Json json) {
-    ImmutableK8sInventoryClusters.Builder builder = ImmutableK8sInventoryClusters.builder();
+  static ImmutableK8sClusterList fromJson(Json json) {
+    ImmutableK8sClusterList.Builder builder = ImmutableK8sClusterList.builder();
     if (json.clusterIds != null) {
       builder.addAllClusterIds(json.clusterIds);
     }
@@ -135,42 +135,42 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
   }
 
   /**
-   * Creates an immutable copy of a {@link K8sInventoryClusters} value.
+   * Creates an immutable copy of a {@link K8sClusterList} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable K8sInventoryClusters instance
+   * @return A copied immutable K8sClusterList instance
    */
-  public static ImmutableK8sInventoryClusters copyOf(K8sInventoryClusters instance) {
-    if (instance instanceof ImmutableK8sInventoryClusters) {
-      return (ImmutableK8sInventoryClusters) instance;
+  public static ImmutableK8sClusterList copyOf(K8sClusterList instance) {
+    if (instance instanceof ImmutableK8sClusterList) {
+      return (ImmutableK8sClusterList) instance;
     }
-    return ImmutableK8sInventoryClusters.builder()
+    return ImmutableK8sClusterList.builder()
         .from(instance)
         .build();
   }
 
   /**
-   * Creates a builder for {@link ImmutableK8sInventoryClusters ImmutableK8sInventoryClusters}.
+   * Creates a builder for {@link ImmutableK8sClusterList ImmutableK8sClusterList}.
    * <pre>
-   * ImmutableK8sInventoryClusters.builder()
-   *    .addClusterIds|addAllClusterIds(String) // {@link K8sInventoryClusters#clusterIds() clusterIds} elements
+   * ImmutableK8sClusterList.builder()
+   *    .addClusterIds|addAllClusterIds(String) // {@link K8sClusterList#clusterIds() clusterIds} elements
    *    .build();
    * </pre>
-   * @return A new ImmutableK8sInventoryClusters builder
+   * @return A new ImmutableK8sClusterList builder
    */
-  public static ImmutableK8sInventoryClusters.Builder builder() {
-    return new ImmutableK8sInventoryClusters.Builder();
+  public static ImmutableK8sClusterList.Builder builder() {
+    return new ImmutableK8sClusterList.Builder();
   }
 
   /**
-   * Builds instances of type {@link ImmutableK8sInventoryClusters ImmutableK8sInventoryClusters}.
+   * Builds instances of type {@link ImmutableK8sClusterList ImmutableK8sClusterList}.
    * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
    * but instead used immediately to create instances.</em>
    */
-  @Generated(from = "K8sInventoryClusters", generator = "Immutables")
+  @Generated(from = "K8sClusterList", generator = "Immutables")
   @NotThreadSafe
   public static final class Builder {
     private ImmutableList.Builder<String> clusterIds = ImmutableList.builder();
@@ -179,7 +179,7 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code K8sInventoryClusters} instance.
+     * Fill a builder with attribute values from the provided {@code K8sClusterList} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * Collection elements and entries will be added, not replaced.
@@ -187,14 +187,14 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final Builder from(K8sInventoryClusters instance) {
+    public final Builder from(K8sClusterList instance) {
       Objects.requireNonNull(instance, "instance");
       addAllClusterIds(instance.clusterIds());
       return this;
     }
 
     /**
-     * Adds one element to {@link K8sInventoryClusters#clusterIds() clusterIds} list.
+     * Adds one element to {@link K8sClusterList#clusterIds() clusterIds} list.
      * @param element A clusterIds element
      * @return {@code this} builder for use in a chained invocation
      */
@@ -205,7 +205,7 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
     }
 
     /**
-     * Adds elements to {@link K8sInventoryClusters#clusterIds() clusterIds} list.
+     * Adds elements to {@link K8sClusterList#clusterIds() clusterIds} list.
      * @param elements An array of clusterIds elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -217,7 +217,7 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
 
 
     /**
-     * Sets or replaces all elements for {@link K8sInventoryClusters#clusterIds() clusterIds} list.
+     * Sets or replaces all elements for {@link K8sClusterList#clusterIds() clusterIds} list.
      * @param elements An iterable of clusterIds elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -229,7 +229,7 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
     }
 
     /**
-     * Adds elements to {@link K8sInventoryClusters#clusterIds() clusterIds} list.
+     * Adds elements to {@link K8sClusterList#clusterIds() clusterIds} list.
      * @param elements An iterable of clusterIds elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -240,11 +240,11 @@ public final class ImmutableK8sInventoryClusters implements K8sInventoryClusters
     }
 
     /**
-     * Builds a new {@link ImmutableK8sInventoryClusters ImmutableK8sInventoryClusters}.
-     * @return An immutable instance of K8sInventoryClusters
+     * Builds a new {@link ImmutableK8sClusterList ImmutableK8sClusterList}.
+     * @return An immutable instance of K8sClusterList
      */
-    public ImmutableK8sInventoryClusters build() {
-      return new ImmutableK8sInventoryClusters(clusterIds.build());
+    public ImmutableK8sClusterList build() {
+      return new ImmutableK8sClusterList(clusterIds.build());
     }
   }
 }

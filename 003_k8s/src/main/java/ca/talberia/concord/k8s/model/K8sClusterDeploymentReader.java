@@ -1,4 +1,6 @@
-package ca.talberia.concord.k8s;
+package ca.talberia.concord.k8s.model;
+
+import ca.talberia.concord.k8s.ImmutablesYamlMapper;
 
 import com.github.mustachejava.DefaultMustacheFactory;
 import com.github.mustachejava.Mustache;
@@ -10,19 +12,19 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.file.Files;
-import java.util.function.Function;
+import java.util.function.UnaryOperator;
 
-public class ClusterProvisioningRequestReader {
+public class K8sClusterDeploymentReader {
 
     private final ImmutablesYamlMapper mapper = new ImmutablesYamlMapper();
 
-    public ClusterProvisioningRequestReader() {
+    public K8sClusterDeploymentReader() {
     }
 
     /**
      * Identity updater, so the file is rendered with its own parsed values unchanged.
      */
-    public ImmutableClusterProvisioningRequest read(File file) throws IOException {
+    public K8sClusterDeployment read(File file) throws IOException {
         return read(file, request -> request);
     }
 
@@ -31,11 +33,11 @@ public class ClusterProvisioningRequestReader {
      * file can refer to other fields of the same request. The second parse reads the rendered
      * text.
      */
-    public ImmutableClusterProvisioningRequest read(File file, Function<ImmutableClusterProvisioningRequest, ImmutableClusterProvisioningRequest> srcTemplateUpdater) throws IOException {
+    public K8sClusterDeployment read(File file, UnaryOperator<K8sClusterDeployment> srcTemplateUpdater) throws IOException {
         String fileContent = new String(Files.readAllBytes(file.toPath()));
 
         // The updater runs before rendering, so values it changes are the ones the template sees.
-        ImmutableClusterProvisioningRequest request = srcTemplateUpdater.apply(mapper.read(file, ImmutableClusterProvisioningRequest.class));
+        K8sClusterDeployment request = srcTemplateUpdater.apply(mapper.read(file, K8sClusterDeployment.class));
 
         Writer writer = new StringWriter();
         MustacheFactory mf = new DefaultMustacheFactory();
@@ -43,10 +45,10 @@ public class ClusterProvisioningRequestReader {
         mustache.execute(writer, request);
         writer.flush();
 
-        return mapper.read(writer.toString(), ImmutableClusterProvisioningRequest.class);
+        return mapper.read(writer.toString(), K8sClusterDeployment.class);
     }
 
-    public String write(ClusterProvisioningRequest request) throws IOException {
+    public String write(K8sClusterDeployment request) throws IOException {
         return mapper.write(request);
     }
 }
