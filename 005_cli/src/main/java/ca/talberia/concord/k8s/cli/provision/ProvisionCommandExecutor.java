@@ -174,7 +174,7 @@ public class ProvisionCommandExecutor {
         }
 
         catch (IOException ioException) {
-            throw new RuntimeException("createClusterDeployment failed.", ioException);
+            throw new RuntimeException("updateClusterApplications failed.", ioException);
         }
 
         // As in provision, the process is watched only on status 200.
@@ -240,7 +240,7 @@ public class ProvisionCommandExecutor {
         // is null.
         return Optional.ofNullable(arguments.concordProfile)
                 .map(ConcordProfile::new)
-                .orElse(new ConcordProfile(arguments.concordProfileFile));
+                .orElseGet(() -> new ConcordProfile(arguments.concordProfileFile));
     }
 
     private Optional<AwsProfile> readAwsProfile(ProvisionCommandArguments arguments) {
