@@ -16,6 +16,7 @@ import com.walmartlabs.concord.db.MainDB;
 import com.walmartlabs.concord.server.sdk.ConcordApplicationException;
 
 import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
@@ -45,7 +46,7 @@ public class K8sHelper extends AbstractDao {
     }
 
     public K8sClusterDeployment insertClusterDeployment(UUID orgId, K8sClusterDeployment deployment) {
-        OffsetDateTime now = OffsetDateTime.now();
+        OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.MICROS);
         // createdAt and updatedAt both get the same `now`, which matches the columns written
         // below.
         K8sClusterDeployment effectiveDeployment = K8sClusterDeployment.builder()
@@ -82,7 +83,7 @@ public class K8sHelper extends AbstractDao {
     }
 
     public K8sCluster insertCluster(UUID deploymentId, K8sCluster cluster) {
-        OffsetDateTime now = OffsetDateTime.now();
+        OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.MICROS);
         K8sCluster effectiveCluster = K8sCluster.builder()
                 .from(cluster)
                 .metadata(updateTimestamp(cluster.metadata(), now, now))
@@ -244,10 +245,10 @@ public class K8sHelper extends AbstractDao {
      * returns empty when another writer got there first.
      */
     public Optional<K8sCluster> updateCluster(K8sCluster cluster, OffsetDateTime expectedUpdatedAt) {
-        OffsetDateTime now = OffsetDateTime.now();
+        OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.MICROS);
         // Keeps the stored createdAt and stamps the same `now` into both the JSON metadata and the
         // UPDATED_AT column. The next read's metadata.updatedAt must equal the column for the
-        // compare below to match.
+        // compare below to match, hence `now` in the column's precision (microseconds).
         K8sCluster effectiveCluster = K8sCluster.builder()
                 .from(cluster)
                 .metadata(updateTimestamp(cluster.metadata(), cluster.metadata().createdAt(), now))

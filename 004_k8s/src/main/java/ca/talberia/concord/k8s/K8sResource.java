@@ -28,6 +28,7 @@ import ca.talberia.concord.k8s.model.events.K8sEvent;
 import ca.talberia.concord.k8s.org.K8sOrganizationDao;
 import ca.talberia.concord.k8s.org.K8sOrganizationEntry;
 import ca.talberia.concord.k8s.provider.DefaultsProvider;
+import ca.talberia.concord.k8s.provider.aws.AwsEndpoint;
 import ca.talberia.concord.k8s.secret.K8sSecretHelper;
 
 import com.amazonaws.auth.AWSStaticCredentialsProvider;
@@ -620,7 +621,8 @@ public class K8sResource
     {
         Aws aws = request.aws();
         if (aws == null) {
-            throw new ConcordApplicationException("No AWS parameters, can't proceed.", Response.Status.BAD_REQUEST);
+            // optional (e.g. organization-level operations): the pre-existing credentials are used
+            aws = Aws.builder().build();
         }
 
         if (aws.accessKeyId() == null && aws.secretAccessKey() == null) {
@@ -748,9 +750,8 @@ public class K8sResource
         }
 
         String region = Objects.requireNonNull(aws.region());
-        AWSSecurityTokenService stsClient = AWSSecurityTokenServiceClientBuilder.standard()
+        AWSSecurityTokenService stsClient = AwsEndpoint.configure(AWSSecurityTokenServiceClientBuilder.standard(), region)
                 .withCredentials(new AWSStaticCredentialsProvider(new BasicAWSCredentials(originalAccessKeyId, originalSecretKey)))
-                .withRegion(region)
                 .build();
 
         String roleArn = String.format("arn:aws:iam::%s:role/starburst-galaxy-external-provisioning-role", accountNumber);

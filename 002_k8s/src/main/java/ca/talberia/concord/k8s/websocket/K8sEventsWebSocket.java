@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import javax.inject.Singleton;
 import javax.servlet.annotation.WebServlet;
 
 import org.eclipse.jetty.websocket.api.RemoteEndpoint;
@@ -17,7 +18,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @Named
-@WebServlet(urlPatterns = "/api/v1/k8s/events")
+@Singleton
+@WebServlet("/api/v1/k8s/events")
 public class K8sEventsWebSocket extends WebSocketServlet {
 
     private static final Logger logger = LoggerFactory.getLogger(K8sEventsWebSocket.class);

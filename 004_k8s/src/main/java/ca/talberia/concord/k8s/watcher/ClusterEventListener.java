@@ -38,7 +38,7 @@ public class ClusterEventListener implements ProcessEventListener {
         // The type check runs before conversion, so non-K8S payloads are never parsed. One
         // unreadable K8S payload throws and skips the rest of this batch.
         events.stream()
-                .filter(ev -> "K8S".equals(ev.getEventType()))
+                .filter(ev -> "K8S".equals(ev.eventType()))
                 .map(this::toK8sEvent)
                 .filter(ev -> ev.type() == K8sEvent.Type.DESTROY_COMPLETED)
                 .forEach(ev -> deleteCluster(ev.organizationId(), ev.clusterId()));
@@ -56,7 +56,7 @@ public class ClusterEventListener implements ProcessEventListener {
 
     private K8sEvent toK8sEvent(ProcessEvent ev) {
         try {
-            return jsonMapper.convert(ev.getData(), K8sEvent.class);
+            return jsonMapper.convert(ev.data(), K8sEvent.class);
         } catch (IOException e) {
             // Wrapped unchecked because the stream lambda in onEvents cannot throw IOException.
             throw new RuntimeException(e);

@@ -1,56 +1,74 @@
 package ca.talberia.concord.k8s.provider.aws;
 
-import ca.talberia.concord.k8s.ClusterProvisioningRequest;
-import ca.talberia.concord.k8s.aws.Aws;
-import ca.talberia.concord.k8s.provider.ClusterProvisioningRequestDefaultsProvider;
+import ca.talberia.concord.k8s.model.AvailabilityZonesRequest;
+import ca.talberia.concord.k8s.model.AvailabilityZonesResponse;
+import ca.talberia.concord.k8s.model.InstanceTypesRequest;
+import ca.talberia.concord.k8s.model.InstanceTypesResponse;
+import ca.talberia.concord.k8s.model.K8sClusterDeployment;
+import ca.talberia.concord.k8s.model.aws.Aws;
+import ca.talberia.concord.k8s.provider.DefaultsProvider;
 
+import com.amazonaws.auth.AWSStaticCredentialsProvider;
+import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.services.ec2.AmazonEC2;
+import com.amazonaws.services.ec2.AmazonEC2ClientBuilder;
+import com.amazonaws.services.ec2.model.AvailabilityZone;
+import com.amazonaws.services.ec2.model.DescribeInstanceTypeOfferingsRequest;
+import com.amazonaws.services.ec2.model.InstanceTypeOffering;
+import com.amazonaws.services.ec2.model.LocationType;
 import com.walmartlabs.concord.common.secret.BinaryDataSecret;
-import com.walmartlabs.concord.server.org.OrganizationEntry;
-import com.walmartlabs.concord.server.org.project.ProjectEntry;
+import com.walmartlabs.concord.server.org.OrganizationDao;
 import com.walmartlabs.concord.server.org.secret.SecretManager;
 import com.walmartlabs.concord.server.org.secret.SecretType;
 
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 import javax.inject.Named;
 
 @Named("aws")
-public class AwsClusterProvisioningRequestDefaultsProvider implements ClusterProvisioningRequestDefaultsProvider {
+public class AwsClusterProvisioningRequestDefaultsProvider implements DefaultsProvider {
 
     private final AwsVpcCidrFinder cidrFinder;
     private final SecretManager secretManager;
+    private final OrganizationDao orgDao;
 
     @Inject
     public AwsClusterProvisioningRequestDefaultsProvider(SecretManager secretManager,
-                                                         AwsVpcCidrFinder cidrFinder) {
+                                                         AwsVpcCidrFinder cidrFinder,
+                                                         OrganizationDao orgDao) {
         this.secretManager = secretManager;
         this.cidrFinder = cidrFinder;
+        this.orgDao = orgDao;
     }
 
-    // When no CIDR is given, one is looked up in the request's region using the
-    // AWS credentials stored as secrets in the organization.
+    // When no CIDR is given, one is looked up in the request's region using the AWS
+    // credentials of the request or, when it has none, those stored as secrets in the organization.
     @Override
-    public ClusterProvisioningRequest provide(ClusterProvisioningRequest initialRequest,
-                                              OrganizationEntry organizationEntry,
-                                              ProjectEntry projectEntry) {
+    public K8sClusterDeployment provide(K8sClusterDeployment initialRequest) {
 
-        ClusterProvisioningRequest updatedRequest = initialRequest;
-        UUID orgId = organizationEntry.getId();
+        K8sClusterDeployment updatedRequest = initialRequest;
 
-        if (updatedRequest.aws().cidr() == null) {
+        if (updatedRequest.aws() != null && updatedRequest.aws().cidr() == null) {
 
-            String awsAccessKeyName = String.format("%s-%s-awsAccessKey",
-                    updatedRequest.account(),
-                    updatedRequest.user());
-            BinaryDataSecret awsAccessKeyData = (BinaryDataSecret) secretManager.getSecret(SecretManager.AccessScope.internal(), orgId, awsAccessKeyName, null, SecretType.DATA).getSecret();
-            String awsAccessKey = new String(awsAccessKeyData.getData());
+            String awsAccessKey = updatedRequest.aws().accessKeyId();
+            String awsSecretKey = updatedRequest.aws().secretAccessKey();
+            if (awsAccessKey == null || awsSecretKey == null) {
+                UUID orgId = orgDao.getId(updatedRequest.metadata().organization());
 
-            String awsSecretKeyName = String.format("%s-%s-awsSecretKey",
-                    updatedRequest.account(),
-                    updatedRequest.user());
-            BinaryDataSecret awsSecretKeyData = (BinaryDataSecret) secretManager.getSecret(SecretManager.AccessScope.internal(), orgId, awsSecretKeyName, null, SecretType.DATA).getSecret();
-            String awsSecretKey = new String(awsSecretKeyData.getData());
+                String awsAccessKeyName = String.format("%s-%s-awsAccessKey",
+                        updatedRequest.account(),
+                        updatedRequest.user());
+                BinaryDataSecret awsAccessKeyData = (BinaryDataSecret) secretManager.getSecret(SecretManager.AccessScope.internal(), orgId, awsAccessKeyName, null, SecretType.DATA).getSecret();
+                awsAccessKey = new String(awsAccessKeyData.getData());
+
+                String awsSecretKeyName = String.format("%s-%s-awsSecretKey",
+                        updatedRequest.account(),
+                        updatedRequest.user());
+                BinaryDataSecret awsSecretKeyData = (BinaryDataSecret) secretManager.getSecret(SecretManager.AccessScope.internal(), orgId, awsSecretKeyName, null, SecretType.DATA).getSecret();
+                awsSecretKey = new String(awsSecretKeyData.getData());
+            }
 
             String cidrIp = cidrFinder.find(updatedRequest.aws().region(), awsAccessKey, awsSecretKey);
 
@@ -59,11 +77,37 @@ public class AwsClusterProvisioningRequestDefaultsProvider implements ClusterPro
                 .cidr(cidrIp)
                 .build();
 
-            updatedRequest = ClusterProvisioningRequest.builder()
+            updatedRequest = K8sClusterDeployment.builder()
                     .from(updatedRequest)
                     .aws(aws)
                     .build();
         }
         return updatedRequest;
+    }
+
+    @Override
+    public AvailabilityZonesResponse availabilityZones(AvailabilityZonesRequest request, String accessKeyId, String secretAccessKey) {
+        return AvailabilityZonesResponse.builder()
+                .zones(ec2(request.region(), accessKeyId, secretAccessKey).describeAvailabilityZones().getAvailabilityZones().stream()
+                        .map(AvailabilityZone::getZoneName)
+                        .collect(Collectors.toList()))
+                .build();
+    }
+
+    @Override
+    public InstanceTypesResponse instanceTypes(InstanceTypesRequest request, String accessKeyId, String secretAccessKey) {
+        DescribeInstanceTypeOfferingsRequest offeringsRequest = new DescribeInstanceTypeOfferingsRequest()
+                .withLocationType(LocationType.Region);
+        return InstanceTypesResponse.builder()
+                .instanceTypes(ec2(request.region(), accessKeyId, secretAccessKey).describeInstanceTypeOfferings(offeringsRequest).getInstanceTypeOfferings().stream()
+                        .map(InstanceTypeOffering::getInstanceType)
+                        .collect(Collectors.toList()))
+                .build();
+    }
+
+    private static AmazonEC2 ec2(String region, String accessKeyId, String secretAccessKey) {
+        return AwsEndpoint.configure(AmazonEC2ClientBuilder.standard(), region)
+                .withCredentials(new AWSStaticCredentialsProvider(new BasicAWSCredentials(accessKeyId, secretAccessKey)))
+                .build();
     }
 }

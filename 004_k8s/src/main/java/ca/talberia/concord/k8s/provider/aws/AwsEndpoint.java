@@ -1,0 +1,21 @@
+package ca.talberia.concord.k8s.provider.aws;
+
+import com.amazonaws.client.builder.AwsClientBuilder;
+
+/**
+ * Points the AWS clients at the endpoint of the system property "ck8s.aws.endpoint" when it is
+ * set (signing for the given region), else at the region's own endpoint.
+ */
+public final class AwsEndpoint {
+
+    public static <B extends AwsClientBuilder<B, ?>> B configure(B builder, String region) {
+        String endpoint = System.getProperty("ck8s.aws.endpoint");
+        if (endpoint == null) {
+            return builder.withRegion(region);
+        }
+        return builder.withEndpointConfiguration(new AwsClientBuilder.EndpointConfiguration(endpoint, region));
+    }
+
+    private AwsEndpoint() {
+    }
+}
