@@ -25,35 +25,35 @@ import stubs.aws.AwsStandIn;
  * plug-in (the classpath that the build writes to target/classpath.txt, the configuration in
  * server.conf) against PostgreSQL on localhost, as bin/ck8s-server.sh does.
  */
-final class TestServer {
+public final class TestServer {
 
     static final Path PROCESS_LOGS = Paths.get("target/process-logs").toAbsolutePath();
 
     private static TestServer instance;
 
-    final String baseUrl;
-    final String token;
+    public final String baseUrl;
+    public final String token;
 
     private TestServer(String baseUrl, String token) {
         this.baseUrl = baseUrl;
         this.token = token;
     }
 
-    static synchronized TestServer get() throws Exception {
+    public static synchronized TestServer get() throws Exception {
         if (instance == null) {
             instance = start();
         }
         return instance;
     }
 
-    K8sSystemClient client() {
+    public K8sSystemClient client() {
         return K8sSystemClient.withApiToken(baseUrl, token);
     }
 
     /**
      * A plain call to the server with the admin token; a null body is a GET.
      */
-    HttpResponse<String> call(String method, String path, String jsonBody) throws IOException, InterruptedException {
+    public HttpResponse<String> call(String method, String path, String jsonBody) throws IOException, InterruptedException {
         HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(baseUrl + path))
                 .header("Authorization", token)
                 .header("Content-Type", "application/json");

@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -74,7 +75,7 @@ public class LogSaver implements ProcessLogListener {
                     @Override
                     public OutputStream load(UUID key) throws Exception {
                         Path path = baseDir.resolve(key.toString() + ".log");
-                        return Files.newOutputStream(path);
+                        return Files.newOutputStream(path, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
                     }
                 });
     }
