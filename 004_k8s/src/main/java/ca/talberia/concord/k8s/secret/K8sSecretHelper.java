@@ -72,7 +72,11 @@ public class K8sSecretHelper {
     }
 
     public Optional<String> getOrganizationDefaultSecretRef(UUID orgId) {
-        return getOrganizationDefaultSecret(orgId).map(aws -> secretRef(orgId, DEFAULT_PREFIX));
+        // a reference only: the secret is looked up, not decrypted
+        if (secretDao.getId(orgId, DEFAULT_PREFIX + ACCESS_KEY) == null) {
+            return Optional.empty();
+        }
+        return Optional.of(secretRef(orgId, DEFAULT_PREFIX));
     }
 
     public Optional<String> getFallbackSecretRef() {
