@@ -16,7 +16,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class EventsTest {
             ws.connect(socket, uri.getHost(), uri.getPort(), TestServer.get().token);
             // the connection is made in the background: post until an event gets through
             for (int i = 0; i < 50 && !socket.provisioningComplete(); i++) {
-                postEvent(processId, K8sEvent.Type.PROVISIONING_COMPLETED, orgId(org), "c1");
+                Fixtures.postEvent(processId, K8sEvent.Type.PROVISIONING_COMPLETED, orgId(org), "c1");
                 Thread.sleep(200);
             }
         }
@@ -73,7 +72,7 @@ public class EventsTest {
             UUID inventoryId = UUID.fromString(query(db, "select k8s_inventory_id from k8s_inventory where organization_id = ?", orgId).get(0));
             update(db, "insert into k8s_inventory_cluster (k8s_inventory_id, cluster_id) values (?, 'c1'), (?, 'c2')", inventoryId, inventoryId);
 
-            postEvent(startProcess(org), K8sEvent.Type.DESTROY_COMPLETED, orgId, "c1");
+            Fixtures.postEvent(startProcess(org), K8sEvent.Type.DESTROY_COMPLETED, orgId, "c1");
 
             assertEquals(List.of("c2"), query(db, "select cluster_id from k8s_inventory_cluster where k8s_inventory_id = ?", inventoryId));
         }
@@ -86,13 +85,6 @@ public class EventsTest {
 
     private static UUID orgId(String org) throws Exception {
         return UUID.fromString(Fixtures.get("/api/v1/org/" + org).path("id").asText());
-    }
-
-    private static void postEvent(UUID processId, K8sEvent.Type type, UUID orgId, String clusterId) throws Exception {
-        K8sEvent event = K8sEvent.builder().type(type).organizationId(orgId).processId(processId).clusterId(clusterId).build();
-        String body = new ImmutablesJsonMapper().write(Map.of("eventType", "K8S", "data", event));
-        var response = TestServer.get().call("POST", "/api/v1/process/" + processId + "/event", body);
-        assertTrue(response.body(), response.statusCode() < 300);
     }
 
     private static void update(Connection db, String sql, Object... params) throws Exception {

@@ -9,6 +9,7 @@ import ca.talberia.concord.k8s.model.Metadata;
 import ca.talberia.concord.k8s.model.OnboardingRequest;
 import ca.talberia.concord.k8s.model.applications.K8sApplicationDeployment;
 import ca.talberia.concord.k8s.model.aws.Aws;
+import ca.talberia.concord.k8s.model.events.K8sEvent;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertTrue;
  * Onboarded organizations, deployments and cluster records with fresh names, and the views of
  * the processes they start.
  */
-final class Fixtures {
+public final class Fixtures {
 
     static final ObjectMapper JSON = new ObjectMapper();
 
@@ -85,7 +86,7 @@ final class Fixtures {
         return deploymentId;
     }
 
-    static JsonNode get(String path) throws Exception {
+    public static JsonNode get(String path) throws Exception {
         HttpResponse<String> response = TestServer.get().call("GET", path, null);
         assertEquals(response.body(), 200, response.statusCode());
         return JSON.readTree(response.body());
@@ -94,7 +95,7 @@ final class Fixtures {
     /**
      * The process once a host worker has enqueued it (its state snapshot is stored by then).
      */
-    static JsonNode process(UUID processId) throws Exception {
+    public static JsonNode process(UUID processId) throws Exception {
         for (int i = 0; i < 100; i++) {
             JsonNode p = get("/api/v1/process/" + processId);
             if ("ENQUEUED".equals(p.path("status").asText())) {
@@ -108,9 +109,19 @@ final class Fixtures {
     /**
      * The arguments the process starts with (the _main.json of its payload).
      */
-    static JsonNode arguments(UUID processId) throws Exception {
+    public static JsonNode arguments(UUID processId) throws Exception {
         process(processId);
         return get("/api/v1/process/" + processId + "/state/snapshot/_main.json").path("arguments");
+    }
+
+    /**
+     * Adds a K8S event to the process, as its flow would.
+     */
+    public static void postEvent(UUID processId, K8sEvent.Type type, UUID orgId, String clusterId) throws Exception {
+        K8sEvent event = K8sEvent.builder().type(type).organizationId(orgId).processId(processId).clusterId(clusterId).build();
+        String body = new ImmutablesJsonMapper().write(Map.of("eventType", "K8S", "data", event));
+        HttpResponse<String> response = TestServer.get().call("POST", "/api/v1/process/" + processId + "/event", body);
+        assertEquals(response.body(), 204, response.statusCode());
     }
 
     static void assertStatus(int code, ThrowingRunnable call) {

@@ -1,6 +1,6 @@
 package ca.talberia.concord.k8s.cli;
 
-import ca.talberia.concord.k8s.ImmutablesJsonMapper;
+import ca.talberia.concord.k8s.Fixtures;
 import ca.talberia.concord.k8s.TestServer;
 import ca.talberia.concord.k8s.cli.provision.ProvisionCommandArguments;
 import ca.talberia.concord.k8s.model.K8sCluster;
@@ -229,15 +229,11 @@ public class CliTest {
         AtomicBoolean done = new AtomicBoolean();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Future<?> poster = executor.submit(() -> {
-            ImmutablesJsonMapper mapper = new ImmutablesJsonMapper();
             while (!done.get()) {
                 for (JsonNode p : processes()) {
                     UUID id = UUID.fromString(p.get("instanceId").asText());
                     if (!id.equals(skip)) {
-                        String event = mapper.write(K8sEvent.builder().type(K8sEvent.Type.PROVISIONING_COMPLETED)
-                                .organizationId(UUID.fromString(p.get("orgId").asText())).processId(id).clusterId(CLUSTER).build());
-                        var res = server.call("POST", "/api/v1/process/" + id + "/event", "{\"eventType\":\"K8S\",\"data\":" + event + "}");
-                        assertEquals(res.body(), 204, res.statusCode());
+                        Fixtures.postEvent(id, K8sEvent.Type.PROVISIONING_COMPLETED, UUID.fromString(p.get("orgId").asText()), CLUSTER);
                     }
                 }
                 Thread.sleep(1000);
@@ -285,13 +281,7 @@ public class CliTest {
         for (JsonNode p : processes()) {
             String id = p.get("instanceId").asText();
             if (!id.equals(skip.toString())) {
-                var main = server.call("GET", "/api/v1/process/" + id + "/state/snapshot/_main.json", null);
-                // the state is stored shortly after the start
-                for (int i = 0; i < 20 && main.statusCode() == 404; i++) {
-                    Thread.sleep(500);
-                    main = server.call("GET", "/api/v1/process/" + id + "/state/snapshot/_main.json", null);
-                }
-                flows.add(JSON.readTree(main.body()).path("arguments").path("flow").asText());
+                flows.add(Fixtures.arguments(UUID.fromString(id)).path("flow").asText());
             }
         }
         return flows;
