@@ -24,11 +24,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 public class AwsStandIn {
 
@@ -37,8 +35,6 @@ public class AwsStandIn {
     private static final String DEFAULT_VPC_CIDR = "172.31.0.0/16";
 
     private static final Pattern SCOPE = Pattern.compile("Credential=[^/,]+/\\d{8}/([^/]+)/([^/]+)/aws4_request");
-    private static final Pattern ROLE_ARN = Pattern.compile("arn:aws:iam::(\\d{12}):role/(?:[\\w+=,.@-]+/)*([\\w+=,.@-]{1,64})");
-    private static final Pattern SESSION_NAME = Pattern.compile("[\\w+=,.@-]{2,64}");
     private static final String KEY_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
     private static final Random RANDOM = new SecureRandom();
 
@@ -82,18 +78,13 @@ public class AwsStandIn {
         try {
             switch ((sts ? "sts:" : "ec2:") + action) {
                 case "ec2:DescribeAvailabilityZones":
-                    body = ec2Response(action, requestId, "availabilityZoneInfo", select(zones(region), p,
-                            Map.of("zone-name", "zoneName", "zone-id", "zoneId", "region-name", "regionName", "state", "zoneState"),
-                            Map.of("ZoneName", "zone-name", "ZoneId", "zone-id")));
+                    body = ec2Response(action, requestId, "availabilityZoneInfo", zones(region));
                     break;
                 case "ec2:DescribeInstanceTypeOfferings":
-                    body = ec2Response(action, requestId, "instanceTypeOfferingSet", select(offerings(region, p), p,
-                            Map.of("instance-type", "instanceType", "location", "location"), Map.of()));
+                    body = ec2Response(action, requestId, "instanceTypeOfferingSet", offerings(region));
                     break;
                 case "ec2:DescribeVpcs":
-                    body = ec2Response(action, requestId, "vpcSet", select(vpcs(region), p,
-                            Map.of("vpc-id", "vpcId", "cidr", "cidrBlock", "is-default", "isDefault", "state", "state"),
-                            Map.of("VpcId", "vpc-id")));
+                    body = ec2Response(action, requestId, "vpcSet", vpcs(region));
                     break;
                 case "sts:AssumeRole":
                     body = assumeRole(p, requestId);
@@ -125,36 +116,21 @@ public class AwsStandIn {
         if (r == null) {
             return items;
         }
-        String[] parts = region.split("-");
-        String idPrefix = parts[0] + parts[1].charAt(0) + parts[2]; // us-east-1 -> use1
         for (int i = 0; i < r.zoneLetters.length(); i++) {
-            items.add(item("zoneName", region + r.zoneLetters.charAt(i), "zoneId", idPrefix + "-az" + (i + 1),
-                    "zoneState", "available", "regionName", region, "zoneType", "availability-zone",
-                    "optInStatus", "opt-in-not-required", "groupName", region, "networkBorderGroup", region));
+            items.add(item("zoneName", region + r.zoneLetters.charAt(i), "zoneState", "available", "regionName", region));
         }
         return items;
     }
 
-    private static List<Map<String, String>> offerings(String region, Map<String, String> p) throws Fault {
+    // offerings per region (LocationType=region), the only location type the plug-in asks for
+    private static List<Map<String, String>> offerings(String region) {
         List<Map<String, String>> items = new ArrayList<>();
         Region r = REGIONS.get(region);
         if (r == null) {
             return items;
         }
-        String locationType = p.getOrDefault("LocationType", "region");
-        List<String> locations;
-        if (locationType.equals("region")) {
-            locations = List.of(region);
-        } else if (locationType.equals("availability-zone") || locationType.equals("availability-zone-id")) {
-            String field = locationType.equals("availability-zone") ? "zoneName" : "zoneId";
-            locations = zones(region).stream().map(z -> z.get(field)).collect(Collectors.toList());
-        } else {
-            throw new Fault("InvalidParameterValue", "Value (" + locationType + ") for parameter locationType is invalid.");
-        }
-        for (String location : locations) {
-            for (String type : r.instanceTypes) {
-                items.add(item("instanceType", type, "locationType", locationType, "location", location));
-            }
+        for (String type : r.instanceTypes) {
+            items.add(item("instanceType", type, "locationType", "region", "location", region));
         }
         return items;
     }
@@ -167,31 +143,9 @@ public class AwsStandIn {
         }
         for (String cidr : r.vpcCidrs) {
             items.add(item("vpcId", String.format("vpc-%08x", (region + cidr).hashCode()), "state", "available",
-                    "cidrBlock", cidr, "isDefault", String.valueOf(cidr.equals(DEFAULT_VPC_CIDR)), "instanceTenancy", "default"));
+                    "cidrBlock", cidr, "isDefault", String.valueOf(cidr.equals(DEFAULT_VPC_CIDR))));
         }
         return items;
-    }
-
-    // Keeps the items that pass every id list (e.g. VpcId.1) and every Filter.N.Name / Filter.N.Value.M of the request.
-    private static List<Map<String, String>> select(List<Map<String, String>> items, Map<String, String> p,
-                                                    Map<String, String> filterFields, Map<String, String> idParams) throws Fault {
-        Map<String, Set<String>> filters = new HashMap<>();
-        for (Map.Entry<String, String> id : idParams.entrySet()) {
-            List<String> values = list(p, id.getKey() + ".");
-            if (!values.isEmpty()) {
-                filters.put(id.getValue(), Set.copyOf(values));
-            }
-        }
-        for (int n = 1; p.containsKey("Filter." + n + ".Name"); n++) {
-            String name = p.get("Filter." + n + ".Name");
-            if (!filterFields.containsKey(name)) {
-                throw new Fault("InvalidParameterValue", "The filter '" + name + "' is invalid");
-            }
-            filters.put(name, Set.copyOf(list(p, "Filter." + n + ".Value.")));
-        }
-        return items.stream()
-                .filter(item -> filters.entrySet().stream().allMatch(f -> f.getValue().contains(item.get(filterFields.get(f.getKey())))))
-                .collect(Collectors.toList());
     }
 
     private static String ec2Response(String action, String requestId, String setName, List<Map<String, String>> items) {
@@ -204,36 +158,18 @@ public class AwsStandIn {
         return sb.append("</").append(setName).append("></").append(action).append("Response>").toString();
     }
 
-    private static String assumeRole(Map<String, String> p, String requestId) throws Fault {
-        String roleArn = p.get("RoleArn");
-        String sessionName = p.get("RoleSessionName");
-        Matcher arn = ROLE_ARN.matcher(roleArn == null ? "" : roleArn);
-        if (!arn.matches()) {
-            throw new Fault("ValidationError", roleArn == null ? "Value null at 'roleArn' failed to satisfy constraint: Member must not be null"
-                    : "Value '" + roleArn + "' at 'roleArn' is not a valid IAM role ARN");
-        }
-        if (sessionName == null || !SESSION_NAME.matcher(sessionName).matches()) {
-            throw new Fault("ValidationError", "Value '" + sessionName + "' at 'roleSessionName' failed to satisfy constraint: "
-                    + "Member must satisfy regular expression pattern: [\\w+=,.@-]{2,64}");
-        }
-        long duration;
-        try {
-            duration = Long.parseLong(p.getOrDefault("DurationSeconds", "3600"));
-        } catch (NumberFormatException e) {
-            duration = -1;
-        }
-        if (duration < 900 || duration > 43200) {
-            throw new Fault("ValidationError", "Value '" + p.get("DurationSeconds") + "' at 'durationSeconds' must be between 900 and 43200");
-        }
+    private static String assumeRole(Map<String, String> p, String requestId) {
+        String roleArn = p.getOrDefault("RoleArn", "");
+        String sessionName = p.getOrDefault("RoleSessionName", "");
+        long duration = Long.parseLong(p.getOrDefault("DurationSeconds", "3600"));
 
         byte[] secret = new byte[30];
         byte[] token = new byte[180];
         RANDOM.nextBytes(secret);
         RANDOM.nextBytes(token);
-        String roleId = "AROA" + chars(new Random(roleArn.hashCode()), 17); // stable for a role, as in AWS
         return "<AssumeRoleResponse xmlns=\"" + STS_NS + "\"><AssumeRoleResult>"
-                + "<AssumedRoleUser><AssumedRoleId>" + roleId + ":" + esc(sessionName) + "</AssumedRoleId>"
-                + "<Arn>arn:aws:sts::" + arn.group(1) + ":assumed-role/" + esc(arn.group(2)) + "/" + esc(sessionName) + "</Arn></AssumedRoleUser>"
+                + "<AssumedRoleUser><Arn>" + esc(roleArn.replace(":iam::", ":sts::").replace(":role/", ":assumed-role/") + "/" + sessionName)
+                + "</Arn></AssumedRoleUser>"
                 + "<Credentials><AccessKeyId>ASIA" + chars(RANDOM, 16) + "</AccessKeyId>"
                 + "<SecretAccessKey>" + Base64.getEncoder().encodeToString(secret) + "</SecretAccessKey>"
                 + "<SessionToken>" + Base64.getEncoder().encodeToString(token) + "</SessionToken>"
@@ -251,14 +187,6 @@ public class AwsStandIn {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
-    }
-
-    private static List<String> list(Map<String, String> p, String prefix) {
-        List<String> values = new ArrayList<>();
-        for (int i = 1; p.containsKey(prefix + i); i++) {
-            values.add(p.get(prefix + i));
-        }
-        return values;
     }
 
     private static Map<String, String> item(String... keysAndValues) {

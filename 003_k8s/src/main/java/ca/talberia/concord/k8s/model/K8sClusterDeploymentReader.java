@@ -12,7 +12,7 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.file.Files;
-import java.util.function.UnaryOperator;
+import java.util.function.Function;
 
 public class K8sClusterDeploymentReader {
 
@@ -33,7 +33,7 @@ public class K8sClusterDeploymentReader {
      * file can refer to other fields of the same request. The second parse reads the rendered
      * text.
      */
-    public K8sClusterDeployment read(File file, UnaryOperator<K8sClusterDeployment> srcTemplateUpdater) throws IOException {
+    public K8sClusterDeployment read(File file, Function<K8sClusterDeployment, K8sClusterDeployment> srcTemplateUpdater) throws IOException {
         String fileContent = new String(Files.readAllBytes(file.toPath()));
 
         // The updater runs before rendering, so values it changes are the ones the template sees.

@@ -87,12 +87,16 @@ public class CliTest {
     @Test
     public void destroyStartsTheDestroyProcessOfAReadyCluster() throws Exception {
         deployReadyCluster();
-        System.setProperty("ck8s.profiles", write("named", "[other]\nurl=x\n[ci]\nurl=" + server.baseUrl + "\napiToken=" + server.token + "\n").getPath());
+        File home = tmp.newFolder("home");
+        Files.writeString(tmp.newFolder("home", ".ck8s").toPath().resolve("profiles"),
+                "[other]\nurl=x\n[ci]\nurl=" + server.baseUrl + "\napiToken=" + server.token + "\n");
+        String userHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.getPath());
         Result r;
         try {
             r = run("--destroy", "-c", request.getPath(), "--concord-profile", "ci");
         } finally {
-            System.clearProperty("ck8s.profiles");
+            System.setProperty("user.home", userHome);
         }
 
         assertEquals(r.toString(), 0, r.code);

@@ -9,9 +9,7 @@ import org.jooq.JSONB;
 import org.jooq.Name;
 import org.jooq.Table;
 import org.jooq.TableField;
-import org.jooq.UniqueKey;
 import org.jooq.impl.DSL;
-import org.jooq.impl.Internal;
 import org.jooq.impl.SQLDataType;
 import org.jooq.impl.TableImpl;
 
@@ -48,11 +46,6 @@ public class K8sClusterDeployments extends TableImpl<K8sClusterDeploymentsRecord
     @Override
     public Class<K8sClusterDeploymentsRecord> getRecordType() {
         return K8sClusterDeploymentsRecord.class;
-    }
-
-    @Override
-    public UniqueKey<K8sClusterDeploymentsRecord> getPrimaryKey() {
-        return Internal.createUniqueKey(this, DSL.name("k8s_cluster_deployments_pkey"), DEPLOYMENT_ID);
     }
 
     @Override

@@ -9,9 +9,7 @@ import org.jooq.JSONB;
 import org.jooq.Name;
 import org.jooq.Table;
 import org.jooq.TableField;
-import org.jooq.UniqueKey;
 import org.jooq.impl.DSL;
-import org.jooq.impl.Internal;
 import org.jooq.impl.SQLDataType;
 import org.jooq.impl.TableImpl;
 
@@ -44,11 +42,6 @@ public class K8sClusters extends TableImpl<K8sClustersRecord> {
     @Override
     public Class<K8sClustersRecord> getRecordType() {
         return K8sClustersRecord.class;
-    }
-
-    @Override
-    public UniqueKey<K8sClustersRecord> getPrimaryKey() {
-        return Internal.createUniqueKey(this, DSL.name("k8s_clusters_pkey"), DEPLOYMENT_ID);
     }
 
     @Override

@@ -5,8 +5,6 @@ import ca.talberia.concord.k8s.jooq.tables.records.K8sOrganizationsRecord;
 import java.util.UUID;
 
 import org.jooq.JSONB;
-import org.jooq.Name;
-import org.jooq.Table;
 import org.jooq.TableField;
 import org.jooq.UniqueKey;
 import org.jooq.impl.DSL;
@@ -31,11 +29,7 @@ public class K8sOrganizations extends TableImpl<K8sOrganizationsRecord> {
     public final TableField<K8sOrganizationsRecord, JSONB> ONBOARDING_REQUEST = createField(DSL.name("onboarding_request"), SQLDataType.JSONB, this, "");
 
     public K8sOrganizations() {
-        this(DSL.name("k8s_organizations"), null);
-    }
-
-    private K8sOrganizations(Name alias, Table<K8sOrganizationsRecord> aliased) {
-        super(alias, null, aliased);
+        super(DSL.name("k8s_organizations"));
     }
 
     @Override
@@ -46,10 +40,5 @@ public class K8sOrganizations extends TableImpl<K8sOrganizationsRecord> {
     @Override
     public UniqueKey<K8sOrganizationsRecord> getPrimaryKey() {
         return Internal.createUniqueKey(this, DSL.name("k8s_organizations_pkey"), ORG_ID);
-    }
-
-    @Override
-    public K8sOrganizations as(String alias) {
-        return new K8sOrganizations(DSL.name(alias), this);
     }
 }

@@ -5,12 +5,8 @@ import ca.talberia.concord.k8s.jooq.tables.records.K8sInventoryRecord;
 import java.sql.Timestamp;
 import java.util.UUID;
 
-import org.jooq.Name;
-import org.jooq.Table;
 import org.jooq.TableField;
-import org.jooq.UniqueKey;
 import org.jooq.impl.DSL;
-import org.jooq.impl.Internal;
 import org.jooq.impl.SQLDataType;
 import org.jooq.impl.TableImpl;
 
@@ -31,25 +27,11 @@ public class K8sInventory extends TableImpl<K8sInventoryRecord> {
     public final TableField<K8sInventoryRecord, Timestamp> CREATED_AT = createField(DSL.name("created_at"), SQLDataType.TIMESTAMP.nullable(false), this, "");
 
     public K8sInventory() {
-        this(DSL.name("k8s_inventory"), null);
-    }
-
-    private K8sInventory(Name alias, Table<K8sInventoryRecord> aliased) {
-        super(alias, null, aliased);
+        super(DSL.name("k8s_inventory"));
     }
 
     @Override
     public Class<K8sInventoryRecord> getRecordType() {
         return K8sInventoryRecord.class;
-    }
-
-    @Override
-    public UniqueKey<K8sInventoryRecord> getPrimaryKey() {
-        return Internal.createUniqueKey(this, DSL.name("k8s_inventory_pkey"), K8S_INVENTORY_ID);
-    }
-
-    @Override
-    public K8sInventory as(String alias) {
-        return new K8sInventory(DSL.name(alias), this);
     }
 }

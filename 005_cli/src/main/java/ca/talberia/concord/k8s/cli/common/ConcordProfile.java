@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The server URL and API token of a profile in a profile file: an INI file of {@code [name]}
  * sections with {@code url=} and {@code apiToken=} lines. The default file is
- * {@code ~/.ck8s/profiles}, or the file that the system property {@code ck8s.profiles} names.
+ * {@code ~/.ck8s/profiles}.
  */
 public class ConcordProfile {
 
@@ -37,8 +37,7 @@ public class ConcordProfile {
 
     private ConcordProfile(String name, File file) {
         if (file == null) {
-            file = new File(System.getProperty("ck8s.profiles",
-                    System.getProperty("user.home") + "/.ck8s/profiles"));
+            file = new File(System.getProperty("user.home"), ".ck8s/profiles");
         }
         Map<String, String> values = read(file, name);
         this.url = values.get("url");
