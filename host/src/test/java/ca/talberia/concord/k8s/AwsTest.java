@@ -81,7 +81,7 @@ public class AwsTest {
     }
 
     private static String onboard(ImmutableOnboardingRequest.Builder request) throws Exception {
-        String org = "aws" + UUID.randomUUID().toString().substring(0, 8);
+        String org = Fixtures.name("aws");
         TestServer.get().client().register(request.code(org).build());
         return org;
     }

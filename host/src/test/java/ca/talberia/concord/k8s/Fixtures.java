@@ -43,7 +43,7 @@ public final class Fixtures {
     /**
      * Onboards a new organization with default AWS credentials; returns its name.
      */
-    static String onboard() throws Exception {
+    public static String onboard() throws Exception {
         String org = name("t");
         TestServer.get().client().register(OnboardingRequest.builder()
                 .code(org)

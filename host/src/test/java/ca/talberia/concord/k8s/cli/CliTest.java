@@ -8,12 +8,10 @@ import ca.talberia.concord.k8s.model.K8sClusterDeployment;
 import ca.talberia.concord.k8s.model.K8sClusterStatus;
 import ca.talberia.concord.k8s.model.K8sSystemInfo;
 import ca.talberia.concord.k8s.model.Metadata;
-import ca.talberia.concord.k8s.model.OnboardingRequest;
 import ca.talberia.concord.k8s.model.aws.Aws;
 import ca.talberia.concord.k8s.model.events.K8sEvent;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,7 +43,6 @@ import static org.junit.Assert.assertTrue;
 public class CliTest {
 
     private static final String CLUSTER = "c1";
-    private static final ObjectMapper JSON = new ObjectMapper();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -58,9 +55,7 @@ public class CliTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.get();
-        org = "t" + UUID.randomUUID().toString().substring(0, 8);
-        server.client().register(OnboardingRequest.builder().code(org)
-                .aws(Aws.builder().accessKeyId("AKIAORG").secretAccessKey("org-secret").build()).build());
+        org = Fixtures.onboard();
         request = write("cluster.yml", "metadata:\n  organization: " + org + "\n  name: " + CLUSTER + "\n  profile: starburst\n"
                 + "account: acct\nuser: ci\naws:\n  region: us-east-1\n"
                 + "applications:\n  presto:\n    type: starburstPresto\n    properties: {}\n");
@@ -270,10 +265,8 @@ public class CliTest {
     }
 
     private List<JsonNode> processes() throws Exception {
-        var res = server.call("GET", "/api/v2/process?orgName=" + org, null);
-        assertEquals(res.body(), 200, res.statusCode());
         List<JsonNode> list = new ArrayList<>();
-        JSON.readTree(res.body()).forEach(list::add);
+        Fixtures.get("/api/v2/process?orgName=" + org).forEach(list::add);
         return list;
     }
 

@@ -8,10 +8,6 @@ import ca.talberia.concord.k8s.model.K8sClusterDeployment;
 import ca.talberia.concord.k8s.model.aws.Aws;
 import ca.talberia.concord.k8s.provider.DefaultsProvider;
 
-import com.amazonaws.auth.AWSStaticCredentialsProvider;
-import com.amazonaws.auth.BasicAWSCredentials;
-import com.amazonaws.services.ec2.AmazonEC2;
-import com.amazonaws.services.ec2.AmazonEC2ClientBuilder;
 import com.amazonaws.services.ec2.model.AvailabilityZone;
 import com.amazonaws.services.ec2.model.DescribeInstanceTypeOfferingsRequest;
 import com.amazonaws.services.ec2.model.InstanceTypeOffering;
@@ -88,7 +84,7 @@ public class AwsClusterProvisioningRequestDefaultsProvider implements DefaultsPr
     @Override
     public AvailabilityZonesResponse availabilityZones(AvailabilityZonesRequest request, String accessKeyId, String secretAccessKey) {
         return AvailabilityZonesResponse.builder()
-                .zones(ec2(request.region(), accessKeyId, secretAccessKey).describeAvailabilityZones().getAvailabilityZones().stream()
+                .zones(AwsEndpoint.ec2(request.region(), accessKeyId, secretAccessKey).describeAvailabilityZones().getAvailabilityZones().stream()
                         .map(AvailabilityZone::getZoneName)
                         .collect(Collectors.toList()))
                 .build();
@@ -99,15 +95,9 @@ public class AwsClusterProvisioningRequestDefaultsProvider implements DefaultsPr
         DescribeInstanceTypeOfferingsRequest offeringsRequest = new DescribeInstanceTypeOfferingsRequest()
                 .withLocationType(LocationType.Region);
         return InstanceTypesResponse.builder()
-                .instanceTypes(ec2(request.region(), accessKeyId, secretAccessKey).describeInstanceTypeOfferings(offeringsRequest).getInstanceTypeOfferings().stream()
+                .instanceTypes(AwsEndpoint.ec2(request.region(), accessKeyId, secretAccessKey).describeInstanceTypeOfferings(offeringsRequest).getInstanceTypeOfferings().stream()
                         .map(InstanceTypeOffering::getInstanceType)
                         .collect(Collectors.toList()))
-                .build();
-    }
-
-    private static AmazonEC2 ec2(String region, String accessKeyId, String secretAccessKey) {
-        return AwsEndpoint.configure(AmazonEC2ClientBuilder.standard(), region)
-                .withCredentials(new AWSStaticCredentialsProvider(new BasicAWSCredentials(accessKeyId, secretAccessKey)))
                 .build();
     }
 }

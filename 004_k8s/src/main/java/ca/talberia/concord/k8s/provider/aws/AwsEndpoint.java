@@ -1,6 +1,10 @@
 package ca.talberia.concord.k8s.provider.aws;
 
+import com.amazonaws.auth.AWSStaticCredentialsProvider;
+import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.client.builder.AwsClientBuilder;
+import com.amazonaws.services.ec2.AmazonEC2;
+import com.amazonaws.services.ec2.AmazonEC2ClientBuilder;
 
 /**
  * Points the AWS clients at the endpoint of the system property "ck8s.aws.endpoint" when it is
@@ -14,6 +18,12 @@ public final class AwsEndpoint {
             return builder.withRegion(region);
         }
         return builder.withEndpointConfiguration(new AwsClientBuilder.EndpointConfiguration(endpoint, region));
+    }
+
+    public static AmazonEC2 ec2(String region, String accessKeyId, String secretAccessKey) {
+        return configure(AmazonEC2ClientBuilder.standard(), region)
+                .withCredentials(new AWSStaticCredentialsProvider(new BasicAWSCredentials(accessKeyId, secretAccessKey)))
+                .build();
     }
 
     private AwsEndpoint() {

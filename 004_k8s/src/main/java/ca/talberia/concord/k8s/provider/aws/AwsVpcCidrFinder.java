@@ -1,9 +1,5 @@
 package ca.talberia.concord.k8s.provider.aws;
 
-import com.amazonaws.auth.AWSStaticCredentialsProvider;
-import com.amazonaws.auth.BasicAWSCredentials;
-import com.amazonaws.services.ec2.AmazonEC2;
-import com.amazonaws.services.ec2.AmazonEC2ClientBuilder;
 import com.amazonaws.services.ec2.model.Vpc;
 
 import java.util.List;
@@ -18,11 +14,7 @@ import javax.inject.Named;
 public class AwsVpcCidrFinder {
 
     public String find(String region, String accessKey, String secretKey) {
-        AmazonEC2 ec2 = AwsEndpoint.configure(AmazonEC2ClientBuilder.standard(), region)
-                .withCredentials(new AWSStaticCredentialsProvider(new BasicAWSCredentials(accessKey, secretKey)))
-                .build();
-
-        List<String> used = ec2.describeVpcs().getVpcs().stream()
+        List<String> used = AwsEndpoint.ec2(region, accessKey, secretKey).describeVpcs().getVpcs().stream()
                 .map(Vpc::getCidrBlock)
                 .collect(Collectors.toList());
 
