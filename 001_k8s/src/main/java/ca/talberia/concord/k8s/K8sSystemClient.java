@@ -62,13 +62,14 @@ public class K8sSystemClient extends ClientBase {
     }
 
     /**
-     * Connects to the base URL's host and port. URL.getPort() is -1 when the URL has no explicit
-     * port. Polls once a minute for up to 60 minutes, and Awaitility throws if neither condition
-     * holds by then. The socket is closed on every exit path.
+     * Connects to the base URL's host and port, over TLS when the URL is https; a URL with no
+     * explicit port (URL.getPort() is -1) gets its scheme's default port. Polls once a minute for
+     * up to 60 minutes, and Awaitility throws if neither condition holds by then. The socket is
+     * closed on every exit path.
      */
     public void watchProcess(K8sWebSocket webSocket) throws IOException {
         try (K8sWebSocketClient ws = new K8sWebSocketClient()) {
-            ws.connect(webSocket, baseUrl.getHost(), baseUrl.getPort(), apiToken);
+            ws.connect(webSocket, "https".equals(baseUrl.getProtocol()), baseUrl.getHost(), baseUrl.getPort(), apiToken);
             Awaitility.await().pollInterval(Duration.ofMinutes(1))
                     .atMost(Duration.ofMinutes(60))
                     .until(() -> webSocket.provisioningComplete() || webSocket.provisioningError(true));

@@ -310,8 +310,10 @@ public class K8sResource
     @Produces(MediaType.APPLICATION_JSON)
     @Path("/clusterDeployment/{deploymentId}")
     public K8sClusterDeployment getClusterDeployment(@PathParam("deploymentId") UUID deploymentId) {
-        return k8sHelper.getClusterDeployment(deploymentId)
+        K8sClusterDeployment deployment = k8sHelper.getClusterDeployment(deploymentId)
                 .orElseThrow(() -> new ConcordApplicationException(String.format("Cluster deployment not found: %s", deploymentId), Status.NOT_FOUND));
+        orgManager.assertAccess(deployment.metadata().organization(), true);
+        return deployment;
     }
 
     @DELETE
@@ -408,6 +410,7 @@ public class K8sResource
     @Produces(MediaType.APPLICATION_JSON)
     @Path("/org/{orgName}/cluster")
     public K8sCluster createCluster(K8sCluster cluster) {
+        getClusterDeployment(cluster.deploymentId()); // asserts access to the deployment's organization
         return k8sHelper.insertCluster(cluster.deploymentId(), cluster);
     }
 
@@ -416,6 +419,7 @@ public class K8sResource
     @Produces(MediaType.APPLICATION_JSON)
     @Path("/org/{orgName}/cluster/{clusterId}")
     public K8sCluster updateCluster(K8sCluster cluster) {
+        getClusterDeployment(cluster.deploymentId()); // asserts access to the deployment's organization
         return k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt())
                 .orElseThrow(() -> new ConcordApplicationException("Optimistic locking failed, please retry", Status.CONFLICT));
     }
@@ -510,7 +514,7 @@ public class K8sResource
         }
 
         k8sOrganizationDao.upsert(tx, K8sOrganizationEntry.builder()
-                .code(request.code())
+                .code(code)
                 .orgId(orgId)
                 .onboardingRequest(filterOutSensitiveData(request))
                 .build());
@@ -747,7 +751,12 @@ public class K8sResource
         arReq.setDurationSeconds(3600);
 
         // TODO configurable roleArn
-        AssumeRoleResult arRes = stsClient.assumeRole(arReq);
+        AssumeRoleResult arRes;
+        try {
+            arRes = stsClient.assumeRole(arReq);
+        } finally {
+            stsClient.shutdown();
+        }
 
         Credentials creds = arRes.getCredentials();
 
@@ -860,7 +869,8 @@ public class K8sResource
                 }
 
                 cluster = K8sCluster.builder().from(cluster).status(K8sClusterStatus.DESTROYING).build();
-                k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt());
+                k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt())
+                        .orElseThrow(() -> new ConcordApplicationException("Optimistic locking failed, please retry", Status.CONFLICT));
             } else {
                 throw new ConcordApplicationException(String.format("Cluster not found: %s/%s", orgName, clusterId), Status.NOT_FOUND);
             }
@@ -917,7 +927,8 @@ public class K8sResource
 
                 // update the cluster status
                 cluster = K8sCluster.builder().from(cluster).status(K8sClusterStatus.UPDATING).build();
-                k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt());
+                k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt())
+                        .orElseThrow(() -> new ConcordApplicationException("Optimistic locking failed, please retry", Status.CONFLICT));
             }
 
             return new OperationResult(deployment, clusterEntry, Collections.emptyMap());

@@ -78,7 +78,7 @@ public interface InternalClusterRequest {
     @JsonProperty("builder")
     ClusterBuilder clusterBuilder();
 
-    static ImmutableClusterRequest.Builder builder() {
-        return ImmutableClusterRequest.builder();
+    static ImmutableInternalClusterRequest.Builder builder() {
+        return ImmutableInternalClusterRequest.builder();
     }
 }

@@ -270,11 +270,11 @@ public class K8sHelper extends AbstractDao {
         K8sClusters kc = K8S_CLUSTERS.as("kc");
         K8sClusterDeployments kd = K8S_CLUSTER_DEPLOYMENTS.as("kd");
         return txResult(tx -> tx.deleteFrom(kc)
-                .where(kc.DEPLOYMENT_ID.eq(
+                .where(kc.DEPLOYMENT_ID.in(
                                 DSL.select(kd.DEPLOYMENT_ID)
                                         .from(kd)
                                         .where(kd.ORG_ID.eq(orgId).and(kd.CLUSTER_ID.eq(clusterId)))))
-                .execute() == 1);
+                .execute() > 0);
     }
 
     /**

@@ -201,6 +201,9 @@ public class K8sResource
                 return null;
             });
         }
+        catch (ConcordApplicationException e) {
+            throw e;
+        }
         catch (Exception e) {
             throw new ConcordApplicationException("Organization registration error: " + e.getMessage(),
                     Response.Status.INTERNAL_SERVER_ERROR);
@@ -257,10 +260,12 @@ public class K8sResource
     @Path("/clusterDeployment/{deploymentId}")
     public K8sClusterDeployment getClusterDeployment(@PathParam("deploymentId") UUID deploymentId)
     {
-        return k8sHelper.getClusterDeployment(deploymentId)
+        K8sClusterDeployment deployment = k8sHelper.getClusterDeployment(deploymentId)
                 .orElseThrow(() -> new ConcordApplicationException(
                         String.format("Cluster deployment not found: %s", deploymentId),
                         Response.Status.NOT_FOUND));
+        orgManager.assertAccess(deployment.metadata().organization(), true);
+        return deployment;
     }
 
     @DELETE
@@ -390,6 +395,7 @@ public class K8sResource
     @Path("/org/{orgName}/cluster")
     public K8sCluster createCluster(K8sCluster cluster)
     {
+        getClusterDeployment(cluster.deploymentId()); // asserts access to the deployment's organization
         return k8sHelper.insertCluster(cluster.deploymentId(), cluster);
     }
 
@@ -399,6 +405,7 @@ public class K8sResource
     @Path("/org/{orgName}/cluster/{clusterId}")
     public K8sCluster updateCluster(K8sCluster cluster)
     {
+        getClusterDeployment(cluster.deploymentId()); // asserts access to the deployment's organization
         return k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt())
                 .orElseThrow(() -> new ConcordApplicationException("Optimistic locking failed, please retry", Response.Status.CONFLICT));
     }
@@ -525,7 +532,7 @@ public class K8sResource
         }
 
         k8sOrganizationDao.upsert(tx, K8sOrganizationEntry.builder()
-                .code(request.code())
+                .code(code)
                 .orgId(orgId)
                 .onboardingRequest(filterOutSensitiveData(request))
                 .build());
@@ -762,7 +769,12 @@ public class K8sResource
         arReq.setRoleSessionName("ck8s");
         arReq.setDurationSeconds(3600);
 
-        AssumeRoleResult arRes = stsClient.assumeRole(arReq);
+        AssumeRoleResult arRes;
+        try {
+            arRes = stsClient.assumeRole(arReq);
+        } finally {
+            stsClient.shutdown();
+        }
         Credentials creds = arRes.getCredentials();
 
         processLogManager.info(processKey, "assumeRole: success, roleArn={}", roleArn);
@@ -1005,7 +1017,8 @@ public class K8sResource
                         .from(cluster)
                         .status(K8sClusterStatus.DESTROYING)
                         .build();
-                k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt());
+                k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt())
+                        .orElseThrow(() -> new ConcordApplicationException("Optimistic locking failed, please retry", Response.Status.CONFLICT));
 
                 return new OperationResult(deployment, clusterEntry, Collections.emptyMap());
             }
@@ -1125,7 +1138,8 @@ public class K8sResource
                         .from(cluster)
                         .status(K8sClusterStatus.UPDATING)
                         .build();
-                k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt());
+                k8sHelper.updateCluster(cluster, cluster.metadata().updatedAt())
+                        .orElseThrow(() -> new ConcordApplicationException("Optimistic locking failed, please retry", Response.Status.CONFLICT));
             }
 
             return new OperationResult(deployment, clusterEntry, Collections.emptyMap());

@@ -1,12 +1,19 @@
 package ca.talberia.concord.k8s;
 
+import ca.talberia.concord.k8s.model.K8sCluster;
 import ca.talberia.concord.k8s.model.K8sClusterDeployment;
 import ca.talberia.concord.k8s.model.K8sClusterStatus;
+import ca.talberia.concord.k8s.model.K8sOperationResponse;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.StreamSupport;
 
 import org.junit.Test;
@@ -56,6 +63,21 @@ public class ClusterDeploymentTest {
     }
 
     @Test
+    public void aUserOutsideTheOrganizationCanNeitherReadNorChangeItsDeploymentsAndClusters() throws Exception {
+        String org = Fixtures.onboard();
+        UUID deploymentId = Fixtures.readyCluster(org, "c1");
+        K8sCluster cluster = TestServer.get().client().getCluster(org, "c1").orElseThrow();
+        K8sSystemClient outsider = Fixtures.outsider();
+
+        Fixtures.assertStatus(403, () -> outsider.getClusterDeployment(deploymentId));
+        Fixtures.assertStatus(403, () -> outsider.deleteApplicationDeployment(deploymentId, "presto"));
+        Fixtures.assertStatus(403, () -> outsider.updateCluster(org, "c1", c -> K8sCluster.builder().from(c).status(K8sClusterStatus.DESTROYING).build()));
+        Fixtures.assertStatus(403, () -> outsider.createCluster(org, K8sCluster.builder().from(cluster).status(K8sClusterStatus.DESTROYING).build()));
+
+        assertEquals(cluster, TestServer.get().client().getCluster(org, "c1").orElseThrow());
+    }
+
+    @Test
     public void destroyOfAReadyCluster() throws Exception {
         String org = Fixtures.onboard();
         UUID deploymentId = Fixtures.readyCluster(org, "c1");
@@ -76,5 +98,30 @@ public class ClusterDeploymentTest {
 
         Fixtures.assertStatus(409, () -> client.deleteClusterDeployment(deploymentId));
         Fixtures.assertStatus(409, () -> client.createClusterDeployment(Fixtures.deployment(org, "c1")));
+    }
+
+    @Test
+    public void ofConcurrentOperationsOnAReadyClusterOnlyOneProceeds() throws Exception {
+        String org = Fixtures.onboard();
+        Fixtures.readyCluster(org, "c1");
+        K8sSystemClient client = TestServer.get().client();
+
+        ExecutorService executor = Executors.newFixedThreadPool(8);
+        List<Future<K8sOperationResponse>> builds = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            builds.add(executor.submit(() -> client.createClusterDeployment(Fixtures.deployment(org, "c1"))));
+        }
+        executor.shutdown();
+
+        int started = 0;
+        for (Future<K8sOperationResponse> build : builds) {
+            try {
+                build.get();
+                started++;
+            } catch (ExecutionException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("Request error: 409"));
+            }
+        }
+        assertEquals(1, started);
     }
 }

@@ -33,7 +33,7 @@ public class EventsTest {
 
         EventWatchingWebSocket socket = new EventWatchingWebSocket();
         try (K8sWebSocketClient ws = new K8sWebSocketClient()) {
-            ws.connect(socket, uri.getHost(), uri.getPort(), TestServer.get().token);
+            ws.connect(socket, false, uri.getHost(), uri.getPort(), TestServer.get().token);
             // the connection is made in the background: post until an event gets through
             for (int i = 0; i < 50 && !socket.provisioningComplete(); i++) {
                 Fixtures.postEvent(processId, K8sEvent.Type.PROVISIONING_COMPLETED, orgId(org), "c1");

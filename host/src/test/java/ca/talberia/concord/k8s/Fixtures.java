@@ -86,6 +86,16 @@ public final class Fixtures {
         return deploymentId;
     }
 
+    /**
+     * A client of a new user, a member of no organization.
+     */
+    static K8sSystemClient outsider() throws Exception {
+        String user = name("u");
+        TestServer.get().call("POST", "/api/v1/user", "{\"username\": \"" + user + "\", \"type\": \"LOCAL\"}");
+        HttpResponse<String> key = TestServer.get().call("POST", "/api/v1/apikey", "{\"username\": \"" + user + "\"}");
+        return K8sSystemClient.withApiToken(TestServer.get().baseUrl, JSON.readTree(key.body()).path("key").asText());
+    }
+
     public static JsonNode get(String path) throws Exception {
         HttpResponse<String> response = TestServer.get().call("GET", path, null);
         assertEquals(response.body(), 200, response.statusCode());

@@ -56,13 +56,10 @@ public class LogSaver implements ProcessLogListener {
         // Streams are closed by the removal listener once they go 30 seconds unaccessed, so idle
         // processes do not hold files open.
         streams = CacheBuilder.newBuilder()
-                .weakValues()
                 .expireAfterAccess(30, TimeUnit.SECONDS)
                 .removalListener(notification -> {
                     try {
                         OutputStream s = (OutputStream) notification.getValue();
-                        // With weak values, a collected stream is reported with a null value and
-                        // has nothing left to close.
                         if (s == null) {
                             return;
                         }

@@ -101,11 +101,11 @@ public class K8sEventSubscriberManager implements ProcessEventListener, Backgrou
     }
 
     private void sendMessage(K8sEventSubscriber subscriber, String msg) {
-        RemoteEndpoint remote = subscriber.getSession().getRemote();
         try {
+            RemoteEndpoint remote = subscriber.getSession().getRemote();
             remote.sendString(msg);
             logger.info("Sending K8s event from server: {}", msg);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             logger.error("Error while sending a message: {}", e.getMessage(), e);
         }
     }

@@ -25,9 +25,10 @@ public class OnDemandTestRunner extends BlockJUnit4ClassRunner {
 
     /*
      * Used for storing and retrieving run notifier to and from test methods.
-     * This needs to be readable by executeOnDemandTests method.
+     * This needs to be readable by executeOnDemandTests method, also from the threads that
+     * a test's timeout or a parallel scheduler starts.
      */
-    private static ThreadLocal<RunNotifier> runNotifier = new ThreadLocal<>();
+    private static ThreadLocal<RunNotifier> runNotifier = new InheritableThreadLocal<>();
 
     /*
      * OnDemandTests need access to test method statements, so this needs to be static
@@ -146,8 +147,8 @@ public class OnDemandTestRunner extends BlockJUnit4ClassRunner {
 
     @Override
     public void run(RunNotifier notifier) {
-        // Stored per thread for the whole run so that the static executeOnDemandTests can reach
-        // the notifier from inside a test.
+        // Stored per thread (and inherited by the threads started from it) for the whole run so
+        // that the static executeOnDemandTests can reach the notifier from inside a test.
         runNotifier.set(notifier);
         super.run(notifier);
         runNotifier.remove();

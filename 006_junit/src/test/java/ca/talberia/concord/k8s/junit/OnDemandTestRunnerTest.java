@@ -36,6 +36,11 @@ public class OnDemandTestRunnerTest {
             OnDemandTestRunner.executeOnDemandTests("checks", "ns1");
         }
 
+        @Test(timeout = 60000)
+        public void onTimeoutThread() {
+            OnDemandTestRunner.executeOnDemandTests("checks");
+        }
+
         @Test
         public void unknown() {
             OnDemandTestRunner.executeOnDemandTests("nope");
@@ -102,8 +107,9 @@ public class OnDemandTestRunnerTest {
         Result result = run(GroupCalls.class, finished, failed);
 
         assertTrue(finished.containsAll(List.of("deploy/passes", "deploy/fails", "deploy",
-                "labelled/passes(ns1)", "labelled/fails(ns1)", "labelled", "unknown")));
-        assertEquals(Set.of("deploy/fails", "labelled/fails(ns1)", "unknown"), new HashSet<>(failed));
+                "labelled/passes(ns1)", "labelled/fails(ns1)", "labelled", "unknown",
+                "onTimeoutThread/passes", "onTimeoutThread/fails", "onTimeoutThread")));
+        assertEquals(Set.of("deploy/fails", "labelled/fails(ns1)", "onTimeoutThread/fails", "unknown"), new HashSet<>(failed));
         assertTrue(result.getFailures().stream().anyMatch(f -> f.getMessage().startsWith("No on demand test defined for group: nope")));
     }
 

@@ -15,8 +15,8 @@ public class EventWatchingWebSocket implements K8sWebSocket {
 
     private final ImmutablesJsonMapper mapper = new ImmutablesJsonMapper();
 
-    private boolean provisioningComplete;
-    private boolean provisioningError;
+    private volatile boolean provisioningComplete;
+    private volatile boolean provisioningError;
 
     @Override
     public boolean provisioningComplete() {
@@ -36,13 +36,14 @@ public class EventWatchingWebSocket implements K8sWebSocket {
     public void onMessage(String msg) throws IOException {
         System.out.println("Provisioning event received:\n" + msg);
         K8sEvent k8sEvent = mapper.read(msg, K8sEvent.class);
-        provisioningComplete = k8sEvent.type().equals(K8sEvent.Type.PROVISIONING_COMPLETED);
-        provisioningError = k8sEvent.type().equals(K8sEvent.Type.PROVISIONING_ERROR);
+        provisioningComplete |= k8sEvent.type().equals(K8sEvent.Type.PROVISIONING_COMPLETED);
+        provisioningError |= k8sEvent.type().equals(K8sEvent.Type.PROVISIONING_ERROR);
     }
 
     @Override
     @OnWebSocketError
     public void onError(Session session, Throwable t) throws IOException {
         t.printStackTrace(System.err);
+        provisioningError = true;
     }
 }

@@ -19,9 +19,13 @@ public class K8sWebSocketClient implements AutoCloseable {
         }
     }
 
-    public void connect(K8sWebSocket k8sWebSocket, String host, int port, String apiToken) throws IOException {
+    /**
+     * Over TLS (wss) when secure, so that the API token is not sent in the clear; a port of -1
+     * means the scheme's default.
+     */
+    public void connect(K8sWebSocket k8sWebSocket, boolean secure, String host, int port, String apiToken) throws IOException {
         try {
-            URI uri = new URI("ws://" + host + ":" + port + "/api/v1/k8s/events");
+            URI uri = new URI((secure ? "wss://" : "ws://") + host + (port == -1 ? "" : ":" + port) + "/api/v1/k8s/events");
             ClientUpgradeRequest upgradeRequest = new ClientUpgradeRequest();
             upgradeRequest.setHeader("Authorization", apiToken);
             webSocketClient.connect(k8sWebSocket, uri, upgradeRequest);

@@ -84,7 +84,7 @@ public class AwsClusterProvisioningRequestDefaultsProvider implements DefaultsPr
     @Override
     public AvailabilityZonesResponse availabilityZones(AvailabilityZonesRequest request, String accessKeyId, String secretAccessKey) {
         return AvailabilityZonesResponse.builder()
-                .zones(AwsEndpoint.ec2(request.region(), accessKeyId, secretAccessKey).describeAvailabilityZones().getAvailabilityZones().stream()
+                .zones(AwsEndpoint.ec2(request.region(), accessKeyId, secretAccessKey, ec2 -> ec2.describeAvailabilityZones()).getAvailabilityZones().stream()
                         .map(AvailabilityZone::getZoneName)
                         .collect(Collectors.toList()))
                 .build();
@@ -95,7 +95,7 @@ public class AwsClusterProvisioningRequestDefaultsProvider implements DefaultsPr
         DescribeInstanceTypeOfferingsRequest offeringsRequest = new DescribeInstanceTypeOfferingsRequest()
                 .withLocationType(LocationType.Region);
         return InstanceTypesResponse.builder()
-                .instanceTypes(AwsEndpoint.ec2(request.region(), accessKeyId, secretAccessKey).describeInstanceTypeOfferings(offeringsRequest).getInstanceTypeOfferings().stream()
+                .instanceTypes(AwsEndpoint.ec2(request.region(), accessKeyId, secretAccessKey, ec2 -> ec2.describeInstanceTypeOfferings(offeringsRequest)).getInstanceTypeOfferings().stream()
                         .map(InstanceTypeOffering::getInstanceType)
                         .collect(Collectors.toList()))
                 .build();

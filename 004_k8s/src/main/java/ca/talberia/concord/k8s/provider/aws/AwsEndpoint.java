@@ -6,6 +6,8 @@ import com.amazonaws.client.builder.AwsClientBuilder;
 import com.amazonaws.services.ec2.AmazonEC2;
 import com.amazonaws.services.ec2.AmazonEC2ClientBuilder;
 
+import java.util.function.Function;
+
 /**
  * Points the AWS clients at the endpoint of the system property "ck8s.aws.endpoint" when it is
  * set (signing for the given region), else at the region's own endpoint.
@@ -20,10 +22,18 @@ public final class AwsEndpoint {
         return builder.withEndpointConfiguration(new AwsClientBuilder.EndpointConfiguration(endpoint, region));
     }
 
-    public static AmazonEC2 ec2(String region, String accessKeyId, String secretAccessKey) {
-        return configure(AmazonEC2ClientBuilder.standard(), region)
+    /**
+     * Makes one call with a new EC2 client, then shuts the client down.
+     */
+    public static <T> T ec2(String region, String accessKeyId, String secretAccessKey, Function<AmazonEC2, T> call) {
+        AmazonEC2 ec2 = configure(AmazonEC2ClientBuilder.standard(), region)
                 .withCredentials(new AWSStaticCredentialsProvider(new BasicAWSCredentials(accessKeyId, secretAccessKey)))
                 .build();
+        try {
+            return call.apply(ec2);
+        } finally {
+            ec2.shutdown();
+        }
     }
 
     private AwsEndpoint() {

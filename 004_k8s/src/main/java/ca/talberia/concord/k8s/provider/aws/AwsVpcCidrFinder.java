@@ -14,7 +14,7 @@ import javax.inject.Named;
 public class AwsVpcCidrFinder {
 
     public String find(String region, String accessKey, String secretKey) {
-        List<String> used = AwsEndpoint.ec2(region, accessKey, secretKey).describeVpcs().getVpcs().stream()
+        List<String> used = AwsEndpoint.ec2(region, accessKey, secretKey, ec2 -> ec2.describeVpcs()).getVpcs().stream()
                 .map(Vpc::getCidrBlock)
                 .collect(Collectors.toList());
 
