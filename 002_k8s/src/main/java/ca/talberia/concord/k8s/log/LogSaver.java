@@ -60,9 +60,6 @@ public class LogSaver implements ProcessLogListener {
                 .removalListener(notification -> {
                     try {
                         OutputStream s = (OutputStream) notification.getValue();
-                        if (s == null) {
-                            return;
-                        }
                         s.close();
                     } catch (IOException e) {
                         logger.warn("onRemoval -> error while closing {}: {}", notification.getKey(), e.getMessage());
