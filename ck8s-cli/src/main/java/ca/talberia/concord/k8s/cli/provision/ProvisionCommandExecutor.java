@@ -229,18 +229,18 @@ public class ProvisionCommandExecutor {
                 .build()).orElse(request);
     }
 
-    private ConcordProfile readConcordCredentials(ProvisionCommandArguments.ConcordProfile arguments) {
+    private ConcordProfile readConcordCredentials(ProvisionCommandArguments.ConcordProfile profileArguments) {
 
         // Without the Concord argument group, a default ConcordProfile is used.
-        if (Objects.isNull(arguments)) {
+        if (Objects.isNull(profileArguments)) {
             return new ConcordProfile();
         }
 
         // A named profile takes precedence over the profile file, which is used only when the name
         // is null.
-        return Optional.ofNullable(arguments.concordProfile)
+        return Optional.ofNullable(profileArguments.concordProfile)
                 .map(ConcordProfile::new)
-                .orElseGet(() -> new ConcordProfile(arguments.concordProfileFile));
+                .orElseGet(() -> new ConcordProfile(profileArguments.concordProfileFile));
     }
 
     private Optional<AwsProfile> readAwsProfile(ProvisionCommandArguments arguments) {
