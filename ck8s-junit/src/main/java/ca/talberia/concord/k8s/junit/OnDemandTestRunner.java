@@ -239,12 +239,12 @@ public class OnDemandTestRunner extends BlockJUnit4ClassRunner {
     /**
      * getMethods covers public methods only, inherited ones included.
      */
-    private void scanForOnDemandTestsInClass(Class<?> testClass, Optional<Field> odDemandTestsField) {
+    private void scanForOnDemandTestsInClass(Class<?> testClass, Optional<Field> optionalOnDemandTestsField) {
         Arrays.asList(testClass.getMethods()) //
-                .forEach(method -> appendIfOnDemandTest(method, odDemandTestsField));
+                .forEach(method -> appendIfOnDemandTest(method, optionalOnDemandTestsField));
     }
 
-    private void appendIfOnDemandTest(Method method, Optional<Field> odDemandTestsField) {
+    private void appendIfOnDemandTest(Method method, Optional<Field> optionalOnDemandTestsField) {
         if (method.isAnnotationPresent(OnDemandTest.class)) {
             OnDemandTest onDemandTest = method.getAnnotation(OnDemandTest.class);
             for (String group : onDemandTest.value()) {
@@ -257,8 +257,8 @@ public class OnDemandTestRunner extends BlockJUnit4ClassRunner {
                     onDemandTestGroups.put(group, onDemandTestGroup);
                 }
                 onDemandTestGroup.add(method);
-                if (odDemandTestsField.isPresent()) {
-                    Field onDemandTestsField = odDemandTestsField.get();
+                if (optionalOnDemandTestsField.isPresent()) {
+                    Field onDemandTestsField = optionalOnDemandTestsField.get();
                     // Checked only when the field's type has at least one @OnDemandTest method.
                     if (!Modifier.isStatic(onDemandTestsField.getModifiers())) {
                         throw new IllegalArgumentException("Defined @" + OnDemandTests.class + " field: " //
