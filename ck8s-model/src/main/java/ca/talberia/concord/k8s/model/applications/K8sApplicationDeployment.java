@@ -21,7 +21,7 @@ public interface K8sApplicationDeployment {
     /**
      * The providers of default properties, by application type.
      */
-    Map<String, DefaultPropertiesProvider> DEFAULT_PROPERTIES = Map.of("starburstPresto", new StarburstPrestoPropertiesProvider());
+    Map<String, DefaultPropertiesProvider> DEFAULT_PROPERTIES_PROVIDERS = Map.of("starburstPresto", new StarburstPrestoPropertiesProvider());
 
     String type();
 
@@ -31,7 +31,7 @@ public interface K8sApplicationDeployment {
      * This deployment with the default properties of its type filled in where they are missing.
      */
     default K8sApplicationDeployment withDefaultValues() {
-        DefaultPropertiesProvider provider = DEFAULT_PROPERTIES.get(type());
+        DefaultPropertiesProvider provider = DEFAULT_PROPERTIES_PROVIDERS.get(type());
         if (provider == null) {
             return this;
         }
