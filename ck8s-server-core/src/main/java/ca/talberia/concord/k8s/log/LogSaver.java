@@ -36,7 +36,8 @@ public class LogSaver implements ProcessLogListener {
     private final LoadingCache<UUID, OutputStream> streams;
 
     public LogSaver() throws Exception {
-        // With the property unset, all fields stay null and onAppend returns before touching them.
+        // With the property unset, the saver is disabled, the other fields stay null and onAppend
+        // returns before touching them.
         String path = System.getProperty("ck8s.logSaver.path");
         if (path == null) {
             this.enabled = false;
@@ -68,8 +69,7 @@ public class LogSaver implements ProcessLogListener {
                 .build(new CacheLoader<UUID, OutputStream>() {
                     @Override
                     public OutputStream load(UUID key) throws Exception {
-                        Path path = baseDir.resolve(key.toString() + ".log");
-                        return Files.newOutputStream(path, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                        return Files.newOutputStream(baseDir.resolve(key.toString() + ".log"), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
                     }
                 });
     }
