@@ -53,8 +53,7 @@ public class K8sEventSubscriberManager implements ProcessEventListener, Backgrou
                     .forEach(s -> {
                         try {
                             RemoteEndpoint remote = s.getSession().getRemote();
-                            ByteBuffer payload = ByteBuffer.wrap("ping".getBytes());
-                            remote.sendPing(payload);
+                            remote.sendPing(ByteBuffer.wrap("ping".getBytes()));
                         } catch (Exception e) {
                             logger.warn("Error while pinging a subscriber ({}): {}", s.getSession().getRemoteAddress(), e.getMessage());
                         }
