@@ -550,8 +550,7 @@ public class K8sResource
 
         validateClusterDeploymentRequest(deployment);
 
-        UUID instanceId = UUID.randomUUID();
-        ProcessKey processKey = new ProcessKey(instanceId, OffsetDateTime.now());
+        ProcessKey processKey = new ProcessKey(UUID.randomUUID(), OffsetDateTime.now());
 
         // TODO "profileCreated"
         k8sEventManager.publishEvent(processKey, orgId, clusterId, K8sEvent.Type.PROCESSING_PROVISIONING_REQUEST);
